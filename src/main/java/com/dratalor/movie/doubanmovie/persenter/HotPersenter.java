@@ -61,12 +61,12 @@ public class HotPersenter extends BaseRvPersenter<HotContact.HotView> implements
                         // total are still applied. The first argument is true only for start 0,
                         // and the view treats that as a refresh.
                         if (listResult != null){
+                            maxCount = listResult.getTotal();
                             if (listResult.getSubjects() != null && !listResult.getSubjects().isEmpty()) {
                                 //更新View显示列表
                                 mView.showHotListData(start == 0, listResult.getSubjects());
                             }
                             mView.setTitle(listResult.getTitle());
-                            maxCount = listResult.getTotal();
                         }
 
                     }

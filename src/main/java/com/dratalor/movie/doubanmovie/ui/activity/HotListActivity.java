@@ -140,11 +140,13 @@ public class HotListActivity extends BaseActivity implements HotContact.HotView 
             //刷新时清除所有数据，展示最新信息
             hotListAdapter.clear();
         }
-        hotPersenter.isLoadComplete();
         //取消刷新
         rvHotListView.setRefreshing(false);
         //更新Adapter
         hotListAdapter.addAll(hotListData);
+        if(hotPersenter.isLoadComplete()){
+            hotListAdapter.stopMore();
+        }
         hotListAdapter.notifyDataSetChanged();
     }
 
@@ -158,11 +160,11 @@ public class HotListActivity extends BaseActivity implements HotContact.HotView 
     }
 
     /**
-     * Receives each response's title from the presenter; the body is empty, so the title is not
-     * shown here.
+     * Receives each response's title from the presenter and shows it in the toolbar.
      */
     @Override
     public void setTitle(String title) {
+        super.setTitle(title);
     }
 
     /*------------------------------------------对外接口实现监听------------------------------------------*/
