@@ -51,6 +51,7 @@ public class HotPersenter extends BaseRvPersenter<HotContact.HotView> implements
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                         //更新View展示错误
                         mView.showErrorMessage(e.toString());
                     }

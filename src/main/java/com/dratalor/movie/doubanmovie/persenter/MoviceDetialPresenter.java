@@ -1,8 +1,8 @@
 /*
  * Loads one movie's details for the detail screen. loadMoviceData shows the loading view and
  * requests the subject by id and city on a new thread. On the main thread, it passes each emitted
- * MoviceDetial to showMoviceDetial, hides loading on completion and sends e.toString() to
- * showErrorMessage on failure.
+ * MoviceDetial to showMoviceDetial, hides loading on completion, and on failure hides it and sends
+ * e.toString() to showErrorMessage.
  */
 package com.dratalor.movie.doubanmovie.persenter;
 
@@ -33,6 +33,7 @@ public class MoviceDetialPresenter extends BaseRvPersenter<MoviceDetialContact.M
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                         mView.showErrorMessage(e.toString());
                     }
 

@@ -26,7 +26,7 @@ public abstract class BaseMoviceDetialHeadView extends FrameLayout {
     protected Context mContext;
 
     /**
-     * Raw touch position recorded at the previous ACTION_MOVE; both start at -1.
+     * Raw touch position recorded at ACTION_DOWN and at each ACTION_MOVE; both start at -1.
      */
     private int lastX = -1;
     private int lastY = -1;
@@ -93,6 +93,8 @@ public abstract class BaseMoviceDetialHeadView extends FrameLayout {
                 // Each gesture starts by stopping the parent from intercepting, so the parent
                 // cannot claim the first move events.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // dx and dy start at 0 on every call, so they hold only this step's absolute

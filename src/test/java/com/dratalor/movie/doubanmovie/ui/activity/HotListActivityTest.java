@@ -127,6 +127,7 @@ public class HotListActivityTest extends StandInTest {
             launch();
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+            assertEquals(View.GONE, activity.findViewById(R.id.viewLoading).getVisibility());
         } finally {
             pointAt(server.getPort());
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,6 +102,17 @@ public class MoviceDetialActivityTest extends StandInTest {
     }
 
     @Test
+    public void verticalDragOnHeaderLetsScrollViewTakeOver() throws Exception {
+        View head = open("26100028").findViewById(R.id.headInfo);
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 130, 0));
+        Field flags = ViewGroup.class.getDeclaredField("mGroupFlags");
+        flags.setAccessible(true);
+        // FLAG_DISALLOW_INTERCEPT is cleared on the scrolling parent's side.
+        assertEquals(0, (int) flags.get(head.getParent()) & 0x80000);
+    }
+
+    @Test
     public void missingOrEmptyIdClosesAtOnce() {
         for (Intent intent : new Intent[]{new Intent(), new Intent().putExtra("id", "")}) {
             ActivityController<MoviceDetialActivity> controller =
@@ -111,8 +125,9 @@ public class MoviceDetialActivityTest extends StandInTest {
 
     @Test
     public void unknownIdShowsErrorToast() throws Exception {
-        open("1");
+        MoviceDetialActivity activity = open("1");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("HTTP 404"));
+        assertEquals(View.GONE, activity.findViewById(R.id.viewLoading).getVisibility());
     }
 
     @Test
