@@ -15,7 +15,7 @@ public class HotContact {
     //正在热映接口的具体内容
     public interface HotView extends BaseContact.BaseView{
         //展示电影列表数据
-        void showHotListData(boolean isLoadMore, List<HotMovie> hotListData);
+        void showHotListData(boolean isLoadRefresh, List<HotMovie> hotListData);
         //获取现在列表总数
         int getMoviceCount();
         //设置标题

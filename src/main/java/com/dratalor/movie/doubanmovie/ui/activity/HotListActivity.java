@@ -130,13 +130,13 @@ public class HotListActivity extends BaseActivity implements HotContact.HotView 
     }
 
     /**
-     * isLoadMore is true when the request used start 0, so the current items are cleared and
+     * isLoadRefresh is true when the request used start 0, so the current items are cleared and
      * replaced. For later pages, the new items are appended after the existing ones.
      */
     @Override
-    public void showHotListData(boolean isLoadMore, List<HotMovie> hotListData) {
+    public void showHotListData(boolean isLoadRefresh, List<HotMovie> hotListData) {
         //处理正在热映列表信息
-        if(isLoadMore){
+        if(isLoadRefresh){
             //刷新时清除所有数据，展示最新信息
             hotListAdapter.clear();
         }
