@@ -132,7 +132,7 @@ public class HotListAdapter extends RecyclerArrayAdapter<HotMovie> {
      * Joins every genre with single spaces after the label: ["A", "B", "C"] gives "类型:A B C". A
      * null or empty list leaves the field hidden.
      */
-    private void setGenres(TextView holder, HotMovie item) {
+    private void setGenres(TextView tvCate, HotMovie item) {
         List<String> genres = item.getGenres();
         if (genres == null || genres.isEmpty()) {
             return;
@@ -144,8 +144,8 @@ public class HotListAdapter extends RecyclerArrayAdapter<HotMovie> {
             builder.append(" " + genres.get(i));
         }
 
-        holder.setText(builder.toString());
-        holder.setVisibility(View.VISIBLE);
+        tvCate.setText(builder.toString());
+        tvCate.setVisibility(View.VISIBLE);
     }
 
     /**
