@@ -1,7 +1,7 @@
 /*
  * Hosts a ViewPager that holds one comment fragment built from the launching intent's extras.
  * initData needs both `extras` from initParam and `vpComment` from initView, so it must run after
- * both. The private adapter pages over the shared `commets` list.
+ * both. The private adapter pages over the shared `fragments` list.
  */
 package com.dratalor.movie.doubanmovie.ui.activity;
 
@@ -25,10 +25,10 @@ public class TestActivity extends BaseActivity {
      * Pages shown by the pager. The adapter reads count and items straight from this list, so it
      * must be filled before the adapter is set.
      */
-    private List<Fragment> commets = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
     private Bundle extras;
-    private CommentViewPager commentViewPager;
+    private CommentPagerAdapter commentPagerAdapter;
 
     private ViewPager vpComment;
 
@@ -52,9 +52,9 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        commets.add(MoviceDetialCommentFragment.newInstance(extras));
-        commentViewPager = new CommentViewPager(getSupportFragmentManager());
-        vpComment.setAdapter(commentViewPager);
+        fragments.add(MoviceDetialCommentFragment.newInstance(extras));
+        commentPagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
+        vpComment.setAdapter(commentPagerAdapter);
     }
 
     @Override
@@ -64,23 +64,23 @@ public class TestActivity extends BaseActivity {
 
 
     /**
-     * Serves fragments by index from `commets`. With its single entry, getCount is 1 and only
+     * Serves fragments by index from `fragments`. With its single entry, getCount is 1 and only
      * position 0 is requested.
      */
-    private class CommentViewPager extends FragmentPagerAdapter {
+    private class CommentPagerAdapter extends FragmentPagerAdapter {
 
-        public CommentViewPager(FragmentManager fm) {
+        public CommentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
         public Fragment getItem(int position) {
-            return commets.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return commets.size();
+            return fragments.size();
         }
     }
 
